@@ -1,0 +1,5 @@
+package com.eldemex.babybubblesGP;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
