@@ -12,6 +12,7 @@ import org.mockito.InOrder;
 import org.mockito.stubbing.Answer;
 
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
@@ -38,6 +39,7 @@ public class BabyBubblesTest {
 		when(gl.glCreateProgram()).thenReturn(1);
 		doAnswer(status).when(gl).glGetShaderiv(anyInt(), anyInt(), any());
 		doAnswer(status).when(gl).glGetProgramiv(anyInt(), anyInt(), any());
+		Gdx.audio = mock(Audio.class, RETURNS_MOCKS);
 		Gdx.graphics = mock(Graphics.class);
 		when(Gdx.graphics.getWidth()).thenReturn(480);
 		when(Gdx.graphics.getHeight()).thenReturn(800);
@@ -97,6 +99,41 @@ public class BabyBubblesTest {
 		screen.update(0.2f);
 		assertFalse(screen.bubbles.contains(bubble));
 		assertEquals(10, screen.bubbles.size());
+	}
+
+	@Test
+	public void menuLabelsChangeAndSaveEachSetting () {
+		MainBubble game = start(false);
+		MyGdxbabybubbles screen = (MyGdxbabybubbles) game.screen;
+		game.render();
+		Bubble bubble = screen.bubbles.get(0);
+		bubble.Position.set(20, 790);
+		touch(game, 20, 790);
+		verify(game.music).stop();
+		assertEquals(0, bubble.state);
+		touch(game, 180, 790);
+		for (int i = 0; i < 4; i++) touch(game, 340, 790);
+		touch(game, 20, 750);
+		touch(game, 20, 750);
+		assertEquals(20, screen.bubbles.size());
+		touch(game, 20, 750);
+		assertEquals(20, screen.bubbles.size());
+		touch(game, 180, 750);
+		touch(game, 340, 750);
+		verify(handler).RateThis(true);
+		verify(handler).showMarket(true);
+		MainBubble again = start(false);
+		assertFalse(again.Music || again.Sound);
+		assertEquals(2, again.BackGround);
+		assertEquals(5, again.BubbleCount);
+	}
+
+	@Test
+	public void onlyTheFreeGameAsksForAds () {
+		start(true);
+		verify(handler, never()).showAds(true);
+		start(false);
+		verify(handler).showAds(true);
 	}
 
 	@Test
