@@ -127,7 +127,7 @@ public abstract class Game implements ApplicationListener{
 	}
 
 	/**
-	 * Only resume reaches the screen; pause, resize and dispose do nothing here.
+	 * Only resume and dispose reach the screen; pause and resize do nothing here.
 	 */
 	@Override
     public void resume() {
@@ -144,6 +144,8 @@ public abstract class Game implements ApplicationListener{
 
     @Override
     public void dispose() {
+		screen.dispose();
+		music.dispose();
     }
 
 }
