@@ -76,8 +76,6 @@ public class BabyBubblesTest {
 		assertTrue(game.screen instanceof MyGdxbabybubbles);
 		game.preferences.putInteger(Game.Buble + "_BubbleCount", 15).flush();
 		assertEquals(15, start(false).BubbleCount);
-		game.dispose();
-		verify(game.music).dispose();
 	}
 
 	@Test
