@@ -45,14 +45,10 @@ public abstract class Game implements ApplicationListener{
 	    // Keys are prefixed, e.g. "BabyBuble_Music". Defaults: music and sound on, background 1,
 	    // ten bubbles.
 	    preferences = Gdx.app.getPreferences(Buble);
-	    String tmp = Buble+"_Music";
-        Music = preferences.getBoolean(tmp, true);
-	    tmp = Buble+"_Sound";
-        Sound = preferences.getBoolean(tmp, true);
-	    tmp = Buble+"_BackGround";
-        BackGround = preferences.getInteger(tmp, 1);
-	    tmp = Buble+"_BubbleCount";
-        BubbleCount = preferences.getInteger(tmp, 10);
+        Music = preferences.getBoolean(Buble+"_Music", true);
+        Sound = preferences.getBoolean(Buble+"_Sound", true);
+        BackGround = preferences.getInteger(Buble+"_BackGround", 1);
+        BubbleCount = preferences.getInteger(Buble+"_BubbleCount", 10);
         
         music = Gdx.audio.newMusic(Gdx.files.internal("data/Music.mp3"));
         music.setLooping(true);
@@ -64,8 +60,7 @@ public abstract class Game implements ApplicationListener{
 	
 	public void SetMusic(Boolean bMusic)
 	{
-	      String tmp = Buble+"_Music";
-	      preferences.putBoolean(tmp, bMusic);
+	      preferences.putBoolean(Buble+"_Music", bMusic);
 	      Music = bMusic;
 	      if(Music)music.play();   
 	      else music.stop();
@@ -75,8 +70,7 @@ public abstract class Game implements ApplicationListener{
 	
 	public void SetBackGround(int iBackGround)
 	{
-	      String tmp = Buble+"_BackGround";
-	      preferences.putInteger(tmp, iBackGround);
+	      preferences.putInteger(Buble+"_BackGround", iBackGround);
 	      BackGround = iBackGround;
 	      preferences.flush();
 	}
@@ -89,9 +83,8 @@ public abstract class Game implements ApplicationListener{
 
 	public void SetBubbleCount(int bubblecount)
 	{
-	      String tmp = Buble+"_BubbleCount";
 	      BubbleCount = bubblecount;
-	      preferences.putInteger(tmp, bubblecount);
+	      preferences.putInteger(Buble+"_BubbleCount", bubblecount);
 	      preferences.flush();
 	}
 	
@@ -112,8 +105,7 @@ public abstract class Game implements ApplicationListener{
 	 */
 	public void SetSound(Boolean bSound)
 	{
-	      String tmp = Buble+"_Sound";
-	      preferences.putBoolean(tmp, bSound);
+	      preferences.putBoolean(Buble+"_Sound", bSound);
 	      Sound = bSound;
 	      preferences.flush();
 	}
