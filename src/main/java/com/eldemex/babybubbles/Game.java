@@ -88,10 +88,6 @@ public abstract class Game implements ApplicationListener{
 	      preferences.flush();
 	}
 	
-	public void bla() {
-		myRequestHandler.showMarket(true);
-	}
-	
 	public void ShowMarket() {
 		myRequestHandler.showMarket(true);
 	}
