@@ -41,8 +41,8 @@ public class BabyBubblesTest {
 		doAnswer(status).when(gl).glGetProgramiv(anyInt(), anyInt(), any());
 		Gdx.audio = mock(Audio.class, RETURNS_MOCKS);
 		Gdx.graphics = mock(Graphics.class);
-		when(Gdx.graphics.getWidth()).thenReturn(480);
-		when(Gdx.graphics.getHeight()).thenReturn(800);
+		when(Gdx.graphics.getWidth()).thenReturn(MyGdxbabybubbles.WIDTH);
+		when(Gdx.graphics.getHeight()).thenReturn(MyGdxbabybubbles.HEIGHT);
 	}
 
 	@Before
@@ -62,7 +62,7 @@ public class BabyBubblesTest {
 	void touch (Game game, float x, float y) {
 		when(Gdx.input.justTouched()).thenReturn(true);
 		when(Gdx.input.getX()).thenReturn((int) x);
-		when(Gdx.input.getY()).thenReturn(800 - (int) y);
+		when(Gdx.input.getY()).thenReturn(MyGdxbabybubbles.HEIGHT - (int) y);
 		game.render();
 		when(Gdx.input.justTouched()).thenReturn(false);
 	}
